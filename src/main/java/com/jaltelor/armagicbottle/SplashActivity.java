@@ -32,8 +32,7 @@ public class SplashActivity extends Activity implements SplashADListener {
 	private SplashAD splashAD;
 	private ImageView splashHolder;
 	/**
-	 * Set to false by any denial. Nothing sets it back to true, not even the retry from the
-	 * dialog.
+	 * Set to false by any denial. The retry from the dialog sets it back to true.
 	 */
 	private boolean isAllGrant = true;
 	/**
@@ -101,6 +100,7 @@ public class SplashActivity extends Activity implements SplashADListener {
             public void onClick(DialogInterface dialog, int which) {  
             	// Restarts from entry 0. Entries already granted are passed over without a prompt.
             	checkIndex = -1; //下标重置
+            	isAllGrant = true;
 				checkNextPremission(); //执行重试操作
             }  
         }).setNeutralButton("取消", new DialogInterface.OnClickListener() {
@@ -142,11 +142,11 @@ public class SplashActivity extends Activity implements SplashADListener {
 	 * @param appId         应用ID
 	 * @param posId         广告位ID
 	 * @param adListener    广告状态监听器
-	 * @param fetchDelay    未使用，SDK的超时时长固定传入500
+	 * @param fetchDelay    拉取广告的超时时长（毫秒）
 	 */
 	private void fetchSplashAD(Activity activity, ViewGroup adContainer, View skipContainer,
 						  String appId, String posId, SplashADListener adListener, int fetchDelay) {
-		splashAD = new SplashAD(activity, adContainer, skipContainer, appId, posId, adListener, 500);
+		splashAD = new SplashAD(activity, adContainer, skipContainer, appId, posId, adListener, fetchDelay);
 	}
 
 	@Override
