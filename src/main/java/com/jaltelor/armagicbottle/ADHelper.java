@@ -1,6 +1,8 @@
 package com.jaltelor.armagicbottle;
 
+import android.content.Context;
 import android.graphics.PixelFormat;
+import android.util.Log;
 import android.view.Gravity;
 import android.view.WindowManager;
 
@@ -17,13 +19,13 @@ import com.unity3d.player.UnityPlayer;
 public class ADHelper 
 {
     /**
-     * Holds the only banner reference. Each show call overwrites it with a newly built banner.
+     * Holds the only banner reference. Each show call first takes down the banner it holds.
      */
     private static BannerView bannerAD;
     private static void internalShowBannerAd()
     {
-        // Any exception while building or attaching the banner is swallowed, so the caller gets no
-        // signal when no banner appears.
+        internalHideBannerAd();
+        // An exception while building or attaching the banner is logged; no banner appears.
         try {
         	// 创建BannerView
     		bannerAD = new BannerView(UnityPlayer.currentActivity,ADSize.BANNER, Constants.APPID, Constants.BannerPosID); 
@@ -58,6 +60,7 @@ public class ADHelper
         	} 
     	catch (Exception e) 
     	{
+    		Log.e("ADHelper", "showBannerAd failed", e);
     	}
     }
     
@@ -67,6 +70,10 @@ public class ADHelper
     	if(bannerAD!=null)
     	{
     		bannerAD.destroy(); 
+    		if (bannerAD.getParent() != null) { // not in a window when adding it failed
+    			((WindowManager) bannerAD.getContext().getSystemService(Context.WINDOW_SERVICE)).removeView(bannerAD);
+    		}
+    		bannerAD = null;
     	}
     }
     

@@ -58,8 +58,6 @@ public class SplashActivity extends Activity implements SplashADListener {
 		if (android.os.Build.VERSION.SDK_INT >= 23) {			
 			checkNextPremission(); //检查下一项权限
 		} else {
-			splashAD = new SplashAD(this, container, Constants.APPID,
-					Constants.SplashPosID, this); 
 			this.fetchSplashAD(this, container, skipView, Constants.APPID, Constants.SplashPosID, this, 4000);
 		}
 	}
@@ -74,8 +72,6 @@ public class SplashActivity extends Activity implements SplashADListener {
 				checkNextPremission();
 			} else {
 				if (isAllGrant) {
-					splashAD = new SplashAD(this, container, Constants.APPID,
-							Constants.SplashPosID, this); 
 					this.fetchSplashAD(this, container, skipView, Constants.APPID, Constants.SplashPosID, this, 4000);
 				} else { //已经检查了所有的权限，并且有被拒绝的
 					showAlertDialog(); //弹出对话框引导用户去设置
@@ -93,6 +89,7 @@ public class SplashActivity extends Activity implements SplashADListener {
 	
 	private void showAlertDialog() {
 		new AlertDialog.Builder(this)  
+        .setCancelable(false)
         .setTitle("温馨提醒")  
         .setMessage("应用有权限需要您授予才能正常使用, 是否继续开启授权设置？")
         .setNegativeButton("确定", new DialogInterface.OnClickListener() {  
@@ -106,9 +103,8 @@ public class SplashActivity extends Activity implements SplashADListener {
         }).setNeutralButton("取消", new DialogInterface.OnClickListener() {
 			@Override  
             public void onClick(DialogInterface dialog, int which) {
-				// Cancel leaves the splash layout on screen with no ad requested and no way
-				// forward.
-				return; //不执行任何操作，直接退出
+				// Cancel closes the splash screen without going on to the game.
+				finish(); //直接退出
             }  
 		}).show(); 
 	}
@@ -127,8 +123,6 @@ public class SplashActivity extends Activity implements SplashADListener {
 				checkNextPremission();				
 			}
 		} else {
-			splashAD = new SplashAD(this, container, Constants.APPID,
-					Constants.SplashPosID, this); 
 			this.fetchSplashAD(this, container, skipView, Constants.APPID, Constants.SplashPosID, this, 500);
 		}
 	}

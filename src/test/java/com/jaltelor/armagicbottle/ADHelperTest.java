@@ -53,6 +53,12 @@ public class ADHelperTest {
 
         ADHelper.hideBannerAd();
         assertEquals(before, windows(game).size());
+
+        ADHelper.showBannerAd();
+        ADHelper.showBannerAd();
+        assertEquals(before + 1, windows(game).size());
+        ADHelper.hideBannerAd();
+        assertEquals(before, windows(game).size());
     }
 
     @Test

@@ -71,14 +71,23 @@ public class SplashActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
-    /** Asserts that the splash has gone on to MainActivity, after the permission requests it made. */
+    /** Counts the activities that the splash started, its permission requests left aside. */
+    private static int started(SplashActivity splash, Class<?> activity) {
+        idle(5000);
+        int count = 0;
+        for (Intent next; (next = shadowOf(splash).getNextStartedActivity()) != null; ) {
+            if (next.getComponent() != null) {
+                assertEquals(activity.getName(), next.getComponent().getClassName());
+                count++;
+            }
+        }
+        return count;
+    }
+
+    /** Asserts that the splash has gone on to MainActivity, once. */
     private static void assertWentToMain(SplashActivity splash) {
         assertTrue(splash.isFinishing());
-        Intent next;
-        do {
-            next = shadowOf(splash).getNextStartedActivity();
-        } while (next != null && next.getComponent() == null);
-        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(1, started(splash, MainActivity.class));
     }
 
     @Test
@@ -102,6 +111,20 @@ public class SplashActivityTest {
         assertWentToMain(splash);
         assertTrue(ShadowLog.getLogsForTag("AD_DEMO").stream()
                 .anyMatch(log -> log.msg.startsWith("LoadSplashADFail")));
+    }
+
+    @Test
+    public void belowApi23RequestsTheSplashAdAtOnce() {
+        int sdk = android.os.Build.VERSION.SDK_INT;
+        ReflectionHelpers.setStaticField(android.os.Build.VERSION.class, "SDK_INT", 22);
+        try {
+            SplashActivity splash = launch();
+            assertNull(shadowOf(splash).getLastRequestedPermission());
+            idle(4000);
+            assertWentToMain(splash);
+        } finally {
+            ReflectionHelpers.setStaticField(android.os.Build.VERSION.class, "SDK_INT", sdk);
+        }
     }
 
     @Test
@@ -130,6 +153,19 @@ public class SplashActivityTest {
         dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         idle(0);
         assertEquals(Manifest.permission.CAMERA, asked(splash));
+    }
+
+    @Test
+    public void cancelInTheDialogClosesTheSplashWithoutGoingOn() {
+        grant(Manifest.permission.CAMERA, Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        SplashActivity splash = launch();
+        answer(splash, false);
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertFalse(shadowOf(dialog).isCancelable());
+        dialog.getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
+        assertEquals(0, started(splash, MainActivity.class));
+        assertTrue(splash.isFinishing());
     }
 
     @Test

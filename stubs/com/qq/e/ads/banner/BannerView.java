@@ -2,9 +2,7 @@
 package com.qq.e.ads.banner;
 
 import android.app.Activity;
-import android.content.Context;
 import android.util.Log;
-import android.view.WindowManager;
 import android.widget.FrameLayout;
 
 import com.qq.e.comm.util.AdError;
@@ -30,10 +28,8 @@ public class BannerView extends FrameLayout {
         }
     }
 
-    /** Takes the banner out of the window it was added to, if any. */
+    /** Stops the banner's ads. The window that the caller put it in stays the caller's to remove. */
     public void destroy() {
-        if (getParent() != null) {
-            ((WindowManager) getContext().getSystemService(Context.WINDOW_SERVICE)).removeView(this);
-        }
+        listener = null;
     }
 }

@@ -11,9 +11,10 @@ import android.view.ViewGroup;
 import com.qq.e.comm.util.AdError;
 
 public class SplashAD {
-    /** Only makes the object; no request. */
+    /** Makes the request with no fetch delay given: the answer comes at once. */
     public SplashAD(Activity activity, ViewGroup adContainer, String appId, String posId,
             SplashADListener listener) {
+        this(activity, adContainer, null, appId, posId, listener, 0);
     }
 
     /** Makes the request. */
