@@ -11,12 +11,6 @@ import android.view.ViewGroup;
 import com.qq.e.comm.util.AdError;
 
 public class SplashAD {
-    /** Makes the request with no fetch delay given: the answer comes at once. */
-    public SplashAD(Activity activity, ViewGroup adContainer, String appId, String posId,
-            SplashADListener listener) {
-        this(activity, adContainer, null, appId, posId, listener, 0);
-    }
-
     /** Makes the request. */
     public SplashAD(Activity activity, ViewGroup adContainer, View skipContainer, String appId,
             String posId, SplashADListener listener, int fetchDelay) {
