@@ -55,7 +55,7 @@ public class SplashActivity extends Activity implements SplashADListener {
     	container = (ViewGroup) this.findViewById(R.id.splash_container);
 		// Runtime permission requests exist only from API 23. Older versions grant permissions at
 		// install time.
-		if (android.os.Build.VERSION.SDK_INT >= 23) {			
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {			
 			checkNextPremission(); //检查下一项权限
 		} else {
 			this.fetchSplashAD(this, container, skipView, Constants.APPID, Constants.SplashPosID, this, 4000);
@@ -109,7 +109,7 @@ public class SplashActivity extends Activity implements SplashADListener {
 		}).show(); 
 	}
 	 
-	@TargetApi(23)
+	@TargetApi(Build.VERSION_CODES.M)
 	private void checkNextPremission() {
 		if (checkIndex < permissiones.length - 1) {
 			// Already granted entries recurse straight to the next one, at most as deep as the
