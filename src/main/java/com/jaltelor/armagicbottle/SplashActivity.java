@@ -52,7 +52,7 @@ public class SplashActivity extends Activity implements SplashADListener {
 		Log.i("AD_DEMO", "onCreate");
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.kaiping);
-    	container = (ViewGroup) this.findViewById(R.id.splash_container);
+    	container = this.findViewById(R.id.splash_container);
 		// Runtime permission requests exist only from API 23. Older versions grant permissions at
 		// install time.
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {			
