@@ -17,6 +17,7 @@ import android.os.Looper;
 import android.view.KeyEvent;
 
 import java.time.Duration;
+import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,6 +44,11 @@ public class SplashActivityTest {
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         assertEquals(SplashActivity.class.getName(), launcher.getComponent().getClassName());
         return Robolectric.buildActivity(SplashActivity.class, launcher).setup().get();
+    }
+
+    private static SplashActivity launchWithOnlyTheLastPermissionMissing() {
+        grant(Arrays.copyOf(ALL, ALL.length - 1));
+        return launch();
     }
 
     private static void grant(String... permissions) {
@@ -129,9 +135,7 @@ public class SplashActivityTest {
 
     @Test
     public void lastGrantThroughTheResultWaitsForItsFetchDelay() {
-        grant(Manifest.permission.CAMERA, Manifest.permission.ACCESS_COARSE_LOCATION,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        SplashActivity splash = launch();
+        SplashActivity splash = launchWithOnlyTheLastPermissionMissing();
         answer(splash, true);
         idle(3999);
         assertFalse(splash.isFinishing());
@@ -157,9 +161,7 @@ public class SplashActivityTest {
 
     @Test
     public void cancelInTheDialogClosesTheSplashWithoutGoingOn() {
-        grant(Manifest.permission.CAMERA, Manifest.permission.ACCESS_COARSE_LOCATION,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        SplashActivity splash = launch();
+        SplashActivity splash = launchWithOnlyTheLastPermissionMissing();
         answer(splash, false);
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertFalse(shadowOf(dialog).isCancelable());
@@ -170,9 +172,7 @@ public class SplashActivityTest {
 
     @Test
     public void grantAfterTheRetryGoesOnWithoutTheDialog() {
-        grant(Manifest.permission.CAMERA, Manifest.permission.ACCESS_COARSE_LOCATION,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        SplashActivity splash = launch();
+        SplashActivity splash = launchWithOnlyTheLastPermissionMissing();
         answer(splash, false);
         AlertDialog first = ShadowAlertDialog.getLatestAlertDialog();
         first.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
